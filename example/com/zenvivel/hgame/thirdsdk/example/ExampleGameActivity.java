@@ -36,6 +36,16 @@ public class ExampleGameActivity extends Activity implements HGameResultCallback
     }
 
     @Override
+    public void onInitFailed() {
+        Log.d(TAG, "init failed");
+    }
+
+    @Override
+    public void onLoginFailed() {
+        Log.d(TAG, "login failed");
+    }
+
+    @Override
     public void onLoginSuccess(HGameThirdSDKImpl.PTLoginData loginData) {
         Log.d(TAG, "login success " + loginData.toUrl());
         if (logins++ > 0) {
@@ -43,7 +53,7 @@ public class ExampleGameActivity extends Activity implements HGameResultCallback
             return;
         }
         sdk.reportRoleInfo("{\"type\":0,\"serverid\":\"1\",\"servername\":\"S1\",\"roleid\":\"1001\","
-                + "\"rolename\":\"Hero\",\"rolelevel\":1}");
+                + "\"rolename\":\"Hero\",\"rolelevel\":1,\"score\":\"2\"}");
         sdk.pay("{\"productId\":\"gems60\",\"productName\":\"60 gems\",\"productDec\":\"a pouch of gems\","
                 + "\"money\":6,\"roleId\":\"1001\",\"roleName\":\"Hero\",\"serverId\":\"1\",\"serverName\":\"S1\","
                 + "\"extInfo\":\"order-1\"}");

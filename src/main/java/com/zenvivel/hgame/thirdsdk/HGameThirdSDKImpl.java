@@ -176,8 +176,8 @@ public class HGameThirdSDKImpl implements HGameThirdSDK {
     public void init() {
         // The listener must be registered before showProtocol() below, or the protocol result is
         // lost. The chain is: protocol accepted, then onInit, then init finished, then onLogin,
-        // then login finished. If the protocol is refused, the chain stops and the host gets no
-        // callback.
+        // then login finished. If the protocol is refused or init fails, the host gets
+        // onInitFailed(); if login fails or is cancelled, it gets onLoginFailed().
         BRSdkApi.getInstance().setEventListener(new BREventListener(){
 
             @Override
@@ -192,6 +192,7 @@ public class HGameThirdSDKImpl implements HGameThirdSDK {
                     // 用户拒绝
                     Log.d("THIRD","拒绝协议");
                     // 提示或者直接退出
+                    mResultCallback.onInitFailed();
                 }
             }
 
@@ -207,6 +208,7 @@ public class HGameThirdSDKImpl implements HGameThirdSDK {
                 }else{
                     Log.d("THIRD","初始化失败");
                     // 初始化失败
+                    mResultCallback.onInitFailed();
                 }
 
             }
@@ -228,6 +230,7 @@ public class HGameThirdSDKImpl implements HGameThirdSDK {
                 }else{
                     Log.d("THIRD","登录失败");
                     // 登陆失败
+                    mResultCallback.onLoginFailed();
                 }
             }
 
@@ -350,9 +353,9 @@ public class HGameThirdSDKImpl implements HGameThirdSDK {
         // next.
         PTRoleInfo roleInfo = gson.fromJson(json, PTRoleInfo.class);
 
-        // Only the role id, name and level and the server id and name come from json; every other
-        // field is fixed here. The create time is the current time in seconds: 1700000000123 ms
-        // gives "1700000000".
+        // Only the role id, name and level, the VIP level (score) and the server id and name come
+        // from json; every other field is fixed here. The create time is the current time in
+        // seconds: 1700000000123 ms gives "1700000000".
         BRSdkRole role = new BRSdkRole()
                 .setRoleId(roleInfo.roleid) // 角色ID
                 .setRoleName(roleInfo.rolename) // 角色名称
@@ -363,7 +366,7 @@ public class HGameThirdSDKImpl implements HGameThirdSDK {
                 .setCreateTime((System.currentTimeMillis()/1000) + "") // 角色创建时间
                 .setPartyId("11") // 公会ID
                 .setPartyName("帮派/工会名") // 公会名称
-                .setVipLevel("5") // VIP等级
+                .setVipLevel(roleInfo.score) // VIP等级
                 .setRolePower("1000000") // 角色战力
                 .setReincarnation("1") // 玩家转生
                 .setProfession("法师") // 玩家职业

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brsdk.android.bean.BRSdkState;
+import com.brsdk.android.core.BRSdkApi;
+import com.brsdk.android.event.BREventListener;
 import com.google.gson.JsonSyntaxException;
 
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -31,6 +35,8 @@ public class HGameThirdSDKImplTest {
         @Override public void onInitSuccess() { results.add("init"); }
         @Override public void onLoginSuccess(HGameThirdSDKImpl.PTLoginData data) { results.add(data.toUrl()); }
         @Override public void onRelogin() { results.add("relogin"); }
+        @Override public void onInitFailed() { results.add("init failed"); }
+        @Override public void onLoginFailed() { results.add("login failed"); }
     };
 
     /** Builds the library as a host does, runs init() and lets the SDK answer. */
@@ -59,6 +65,19 @@ public class HGameThirdSDKImplTest {
         String url = results.get(1);
         assertTrue(url, url.matches("\\?(token=[0-9a-f-]{36}&userId=guest-[0-9a-f-]{36}|userId=guest-[0-9a-f-]{36}&token=[0-9a-f-]{36})"));
         assertTrue(log("BRSdk").contains("guest " + url.replaceAll(".*userId=([^&]*).*", "$1")));
+    }
+
+    @Test
+    public void refusedAgreementAndFailedInitOrLoginReachTheHost() throws ReflectiveOperationException {
+        started();
+        Field field = BRSdkApi.class.getDeclaredField("listener");
+        field.setAccessible(true);
+        BREventListener sdkAnswers = (BREventListener) field.get(BRSdkApi.getInstance());
+        BRSdkState cancel = new BRSdkState(BRSdkState.Code.cancel);
+        sdkAnswers.onProtocolEnd(cancel);
+        sdkAnswers.onInitFinished(cancel);
+        sdkAnswers.onLoginFinished(cancel, null);
+        assertEquals(List.of("init failed", "init failed", "login failed"), results);
     }
 
     @Test
@@ -92,10 +111,11 @@ public class HGameThirdSDKImplTest {
         for (int i = 0; i < types.length; i++) {
             ShadowLog.clear();
             sdk.reportRoleInfo("{\"type\":" + types[i] + ",\"serverid\":\"s1\",\"servername\":\"One\","
-                    + "\"roleid\":\"r1\",\"rolename\":\"Ann\",\"rolelevel\":12}");
+                    + "\"roleid\":\"r1\",\"rolename\":\"Ann\",\"rolelevel\":12,\"score\":\"3\"}");
             idle();
             String sent = log("BRSdk");
             assertTrue(sent, sent.startsWith("onUpRole {roleId=r1, roleName=Ann, roleLevel=12, serverId=s1, serverName=One,"));
+            assertTrue(sent, sent.contains(", vipLevel=3,"));
             assertEquals(sent, events[i] != null, sent.contains("roleEvent="));
             if (events[i] != null) {
                 assertTrue(sent, sent.endsWith("roleEvent=" + events[i] + "}"));
