@@ -394,8 +394,8 @@ public class HGameThirdSDKImpl implements HGameThirdSDK {
     }
 
     @Override
-    public void onRequestPermissionsResult(int code, String[] strings, int[] ints) {
-        BRSdkApi.getInstance().onRequestPermissionsResult(code,strings,ints);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        BRSdkApi.getInstance().onRequestPermissionsResult(requestCode,permissions,grantResults);
     }
 
 
