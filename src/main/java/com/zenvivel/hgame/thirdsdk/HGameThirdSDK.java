@@ -17,7 +17,7 @@ public interface HGameThirdSDK {
 
 
     void attachBaseContext(Application application);
-    void initInApplication(Application application,String mConfigJsonStr);
+    void initInApplication(Application application,String strConfig);
     /**
      *首次登陆
      */
